@@ -107,6 +107,7 @@ public class AppActivity extends Cocos2dxActivity {
         // then. A fetch that completes after the 4 seconds, or fails, leaves the SDK with the
         // starting values.
         mArmoredSDK = new ArmoredSDK(_appActiviy);
+        relativeLayout = new RelativeLayout(this);
         // Created on the main thread, this handler posts to the main looper, so both delayed
         // runnables run on the UI thread.
         Handler h = new Handler();
@@ -358,9 +359,6 @@ public class AppActivity extends Cocos2dxActivity {
             } else if(MORE_GAME_LINK1.contains("com.egyptprincesssalon")){
                 tvGame1.setText("Egypt Princess");
                 ivGame1.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon7));
-            } else if(MORE_GAME_LINK1.contains("com.freebabiesgames.pianotiles")){
-                tvGame1.setText("Piano Tile White");
-                ivGame1.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon8));
             } else if(MORE_GAME_LINK1.contains("dhoni.untoldstory.pianotiles")){
                 tvGame1.setText("MS Dhoni Piano Tap Story");
                 ivGame1.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon9));
@@ -388,6 +386,9 @@ public class AppActivity extends Cocos2dxActivity {
             } else if(MORE_GAME_LINK1.contains("com.freebabiesgames.pianotilespink")){
                 tvGame1.setText("Pink Piano Tile");
                 ivGame1.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon17));
+            } else if(MORE_GAME_LINK1.contains("com.freebabiesgames.pianotiles")){
+                tvGame1.setText("Piano Tile White");
+                ivGame1.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon8));
             } else if(MORE_GAME_LINK1.contains("com.freebabiesgames.colorswitchhop")){
                 tvGame1.setText("Switch Color Hop");
                 ivGame1.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon18));
@@ -464,9 +465,6 @@ public class AppActivity extends Cocos2dxActivity {
             } else if(MORE_GAME_LINK2.contains("com.egyptprincesssalon")){
                 tvGame2.setText("Egypt Princess");
                 ivGame2.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon7));
-            } else if(MORE_GAME_LINK2.contains("com.freebabiesgames.pianotiles")){
-                tvGame2.setText("Piano Tile White");
-                ivGame2.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon8));
             } else if(MORE_GAME_LINK2.contains("dhoni.untoldstory.pianotiles")){
                 tvGame2.setText("MS Dhoni Piano Tap Story");
                 ivGame2.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon9));
@@ -494,6 +492,9 @@ public class AppActivity extends Cocos2dxActivity {
             } else if(MORE_GAME_LINK2.contains("com.freebabiesgames.pianotilespink")){
                 tvGame2.setText("Pink Piano Tile");
                 ivGame2.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon17));
+            } else if(MORE_GAME_LINK2.contains("com.freebabiesgames.pianotiles")){
+                tvGame2.setText("Piano Tile White");
+                ivGame2.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon8));
             } else if(MORE_GAME_LINK2.contains("com.freebabiesgames.colorswitchhop")){
                 tvGame2.setText("Switch Color Hop");
                 ivGame2.setImageDrawable(_appActiviy.getResources().getDrawable(R.drawable.icon18));
