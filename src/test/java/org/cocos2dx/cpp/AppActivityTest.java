@@ -220,16 +220,17 @@ public class AppActivityTest {
 
     @Test
     public void moreGamesShowsAKnownSlotPerLinkAndOpensTheTappedOne() throws Exception {
-        // pianotilesPurple contains the shorter needle pianotiles, so it has to be matched first.
-        setStatic(AppActivity.class, "MORE_GAME_LINK1", PINK_PRINCESS);
+        // pianotilespink and pianotilesPurple contain the shorter needle pianotiles, so they have to be matched first.
+        String pink = "https://play.google.com/store/apps/details?id=com.freebabiesgames.pianotilespink";
+        setStatic(AppActivity.class, "MORE_GAME_LINK1", pink);
         setStatic(AppActivity.class, "MORE_GAME_LINK2", "https://play.google.com/store/apps/details?id=com.freebabiesgames.pianotilesPurple");
         start();
         AppActivity.moreGames();
         Dialog more = ShadowDialog.getLatestDialog();
-        assertSlot(more, R.id.dlg_more_name1, "Pink Princess", R.id.dlg_more_img1, R.drawable.icon1);
+        assertSlot(more, R.id.dlg_more_name1, "Pink Piano Tile", R.id.dlg_more_img1, R.drawable.icon17);
         assertSlot(more, R.id.dlg_more_name2, "Piano Tile :Purple", R.id.dlg_more_img2, R.drawable.icon10);
         more.findViewById(R.id.dlg_more_ll1).performClick();
-        assertEquals(Uri.parse(PINK_PRINCESS), nextStarted().getData());
+        assertEquals(Uri.parse(pink), nextStarted().getData());
         assertFalse(more.isShowing());
     }
 
