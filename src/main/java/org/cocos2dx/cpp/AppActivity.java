@@ -80,9 +80,9 @@ public class AppActivity extends Cocos2dxActivity {
      */
     @TargetApi(13)
     private Point getDisplaySizeGE11(Display display){
-        Point so = new Point(0,0);
-        display.getSize(so);
-        return so;
+        Point size = new Point(0,0);
+        display.getSize(size);
+        return size;
     }
 
     @Override
@@ -191,10 +191,10 @@ public class AppActivity extends Cocos2dxActivity {
                     // The check matters because of the 15 second delay. By then the activity may
                     // be closing, and showing a dialog on a finishing activity fails.
                     if (!_appActiviy.isFinishing()) {
-                        final MoreAppsDialog mExitDialog = new MoreAppsDialog(_appActiviy);
-                        mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                        mExitDialog.setCancelable(true);
-                        mExitDialog.show();
+                        final MoreAppsDialog mMoreAppsDialog = new MoreAppsDialog(_appActiviy);
+                        mMoreAppsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        mMoreAppsDialog.setCancelable(true);
+                        mMoreAppsDialog.show();
                     }
                 }
             });
@@ -263,10 +263,10 @@ public class AppActivity extends Cocos2dxActivity {
             _appActiviy.runOnUiThread(new Runnable() {
                 public void run() {
                     Log.d("TAG","Internet is Off" );
-                    final InternetDialog mExitDialog = new InternetDialog(_appActiviy);
-                    mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                    mExitDialog.setCancelable(false);
-                    mExitDialog.show();
+                    final InternetDialog mInternetDialog = new InternetDialog(_appActiviy);
+                    mInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    mInternetDialog.setCancelable(false);
+                    mInternetDialog.show();
                 }
             });
         }
@@ -292,7 +292,7 @@ public class AppActivity extends Cocos2dxActivity {
      * slot whose link is empty is removed from the layout.
      */
     public static class MoreAppsDialog extends Dialog implements View.OnClickListener{
-        public Activity mExitActivity;
+        public Activity mActivity;
         public LinearLayout llGame1, llGame2;
         public ImageView ivGame1,ivGame2;
         public TextView tvGame1, tvGame2;
@@ -304,7 +304,7 @@ public class AppActivity extends Cocos2dxActivity {
          */
         public MoreAppsDialog(Activity a) {
             super(a);
-            this.mExitActivity = a;
+            this.mActivity = a;
         }
 
         @Override
