@@ -35,10 +35,10 @@ abstract class ArmoredDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_armored);
         ((TextView) findViewById(R.id.dlg_message)).setText(mMessage);
-        Button yes = (Button) findViewById(R.id.dlg_yes);
+        Button yes = findViewById(R.id.dlg_yes);
         yes.setText(mYesText);
         yes.setOnClickListener(this);
-        Button no = (Button) findViewById(R.id.dlg_no);
+        Button no = findViewById(R.id.dlg_no);
         if (mNoText == 0) {
             no.setVisibility(View.GONE);
         } else {

@@ -111,7 +111,6 @@ public class AppActivity extends Cocos2dxActivity {
         // Created on the main thread, this handler posts to the main looper, so both delayed
         // runnables run on the UI thread.
         Handler h = new Handler();
-        long delayInMilliseconds2 = 4000;
         h.postDelayed(new Runnable() {
             public void run() {
                 // The ids have to be in place before the SDK is initialized, and the ad views are
@@ -121,16 +120,14 @@ public class AppActivity extends Cocos2dxActivity {
                 mArmoredSDK.initSocial(GAMELINK,ON_EXIT_GAMENAME,FB_SHARELINK);
                 mArmoredSDK.initStore(STORE,RATE_US_GAME_URI_STORE_GOOGLE, MORE_GAME_LINK_STORE_GOOGLE,MORE_GAME_LINK_STORE_PLAYPHONE,RATE_US_GAME_URI_STORE_PLAYPHONE,MORE_GAME_LINK_STORE_AMAZONE,RATE_US_GAME_URI_STORE_AMAZONE);
             }
-        }, delayInMilliseconds2);
+        }, 4000);
         // After 15 seconds the more-games dialog is offered. It appears only if a successful fetch
         // has already filled MORE_GAME_LINK1 by that time. Nothing retries it later.
-        Handler h2 = new Handler();
-        long delayInMilliseconds3 = 15000;
-        h2.postDelayed(new Runnable() {
+        h.postDelayed(new Runnable() {
             public void run() {
                 moreGames();
             }
-        }, delayInMilliseconds3);
+        }, 15000);
     }
 
     /**
@@ -314,13 +311,13 @@ public class AppActivity extends Cocos2dxActivity {
             // content is set throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.dlg_moreapps);
-            llGame1 = (LinearLayout) findViewById(R.id.dlg_more_ll1);
-            llGame2 = (LinearLayout) findViewById(R.id.dlg_more_ll2);
-            view1 = (View) findViewById(R.id.moreView1);
-            tvGame1 = (TextView) findViewById(R.id.dlg_more_name1);
-            tvGame2 = (TextView) findViewById(R.id.dlg_more_name2);
-            ivGame1 = (ImageView) findViewById(R.id.dlg_more_img1);
-            ivGame2 = (ImageView) findViewById(R.id.dlg_more_img2);
+            llGame1 = findViewById(R.id.dlg_more_ll1);
+            llGame2 = findViewById(R.id.dlg_more_ll2);
+            view1 = findViewById(R.id.moreView1);
+            tvGame1 = findViewById(R.id.dlg_more_name1);
+            tvGame2 = findViewById(R.id.dlg_more_name2);
+            ivGame1 = findViewById(R.id.dlg_more_img1);
+            ivGame2 = findViewById(R.id.dlg_more_img2);
             // view1 is shown and hidden together with the first slot.
             if(MORE_GAME_LINK1.equals("")){
                 llGame1.setVisibility(View.GONE);
